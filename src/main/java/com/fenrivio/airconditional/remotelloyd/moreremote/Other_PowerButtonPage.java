@@ -26,6 +26,7 @@ import com.fenrivio.airconditional.remotelloyd.activity.LetsStartActivity;
 import com.fenrivio.airconditional.remotelloyd.activity.SplashActivity;
 import com.fenrivio.airconditional.remotelloyd.myremote.SILENTNOICE_MyUtils;
 import com.fenrivio.airconditional.remotelloyd.mysaveremote.DatabaseHelper;
+import com.fenrivio.airconditional.remotelloyd.mysaveremote.MYREMOTE_FenriVioPage;
 import com.fenrivio.airconditional.remotelloyd.pref.SharPrefrence;
 
 import org.json.JSONArray;
@@ -227,7 +228,8 @@ public class Other_PowerButtonPage extends AppCompatActivity {
         // The favourite is stored as the "selectac" name plus the index as a string.
         dbHelper.addFavoriteData(brandname, String.valueOf(currentIndex));
 
-        startActivity(new Intent(context, Other_FenriVioPage.class).putExtra("path", path).putExtra("number",currentIndex));
+        // The remote page takes the brand name and prefixes remote/ac/ itself.
+        startActivity(new Intent(context, MYREMOTE_FenriVioPage.class).putExtra("path", brandname).putExtra("number",currentIndex));
         // Finishing means Back from the remote page does not return to this tester.
         this.finish();
     }
