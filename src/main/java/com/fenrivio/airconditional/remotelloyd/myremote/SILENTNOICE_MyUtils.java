@@ -19,6 +19,7 @@ import com.fenrivio.airconditional.remotelloyd.infrared.transmit.TransmitterType
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import org.json.JSONObject;
 
@@ -76,22 +77,22 @@ public class SILENTNOICE_MyUtils {
      */
     public static void sendIRCode(String code, JSONObject remote) {
         if (remote.has("raw")) {
-            infraRed.transmit(new TransmitInfo(38000, toInts(code.replace(" ", "").replace("\"", ""), 0)));
+            infraRed.transmit(new TransmitInfo(38000, toInts(code.replace(" ", "").replace("\"", ""))));
             return;
         }
         if (code.startsWith("0000 ")) {
             code = convertProntoHexStringToIntString(code);
         }
-        int[] values = toInts(code, 0);
+        int[] values = toInts(code);
         infraRed.transmit(patternAdapter.createTransmitInfo(
-                new PatternConverter(PatternType.Cycles, values[0], toInts(code, 1))));
+                new PatternConverter(PatternType.Cycles, values[0], Arrays.copyOfRange(values, 1, values.length))));
     }
 
-    private static int[] toInts(String commaList, int from) {
+    private static int[] toInts(String commaList) {
         String[] parts = commaList.split(",");
-        int[] values = new int[parts.length - from];
-        for (int i = from; i < parts.length; i++) {
-            values[i - from] = Integer.parseInt(parts[i].trim());
+        int[] values = new int[parts.length];
+        for (int i = 0; i < parts.length; i++) {
+            values[i] = Integer.parseInt(parts[i].trim());
         }
         return values;
     }

@@ -92,11 +92,12 @@ public class NativeShow {
             if (!SplashActivity.isAvailable(activity) || !SplashActivity.AdsShowId || Adnumber.GetAdsNo(text)) {
                 return;
             }
-            NativeAd nativeAd = firstAd != null ? firstAd : secondAd;
-            if (nativeAd == firstAd) {
+            NativeAd nativeAd = firstAd;
+            if (nativeAd != null) {
                 firstAd = null;
                 LoadAdNative_1(false);
             } else {
+                nativeAd = secondAd;
                 secondAd = null;
                 LoadAdNative_2();
             }
