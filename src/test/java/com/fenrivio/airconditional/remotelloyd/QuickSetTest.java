@@ -23,7 +23,7 @@ import com.fenrivio.airconditional.remotelloyd.control.ISetupReadyCallback;
 import com.fenrivio.airconditional.remotelloyd.encryption.algorythm.CryptographyTEA;
 import com.fenrivio.airconditional.remotelloyd.encryption.helpers.CallerHelper;
 import com.fenrivio.airconditional.remotelloyd.encryption.random.RandomMwC;
-import com.fenrivio.airconditional.remotelloyd.myremote.MY_FenriVioPage;
+import com.fenrivio.airconditional.remotelloyd.myremote.MY_PowerButtonPage;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,14 +37,15 @@ import stubs.ShadowConsumerIrManager;
 public class QuickSetTest extends AppTest {
 
     @Test
-    public void withoutAnEmitterARemoteSendsThroughQuickSet() throws Exception {
+    public void withoutAnEmitterTheFirstTestPressSendsThroughQuickSet() throws Exception {
         ShadowConsumerIrManager.hasEmitter = false;
         QuickSetService quickSet = new QuickSetService();
         quickSet.install(app);
         start();
-        Activity remote = AppHost.launch(new Intent(app, MY_FenriVioPage.class).putExtra("path", "remote/ac/lloyd").putExtra("number", 0));
+        Activity test = AppHost.launch(new Intent(app, MY_PowerButtonPage.class));
+        test.findViewById(R.id.id_test_power).performClick();
+        // the service connects after the press: the code waits for it
         idle(100);
-        remote.findViewById(R.id.btnpower).performClick();
         assertEquals(38000, quickSet.lastFrequency);
         assertEquals(9000, quickSet.lastPattern[0]);
         assertTrue(ShadowConsumerIrManager.transmits.isEmpty());

@@ -140,9 +140,14 @@ public class RemoteTest extends AppTest {
     public void lloydRemoteSendsEachKeyOfAPlainRemote() throws Exception {
         start();
         Activity remote = AppHost.launch(new Intent(app, MY_FenriVioPage.class).putExtra("path", "remote/ac/lloyd").putExtra("number", 0));
-        int[] keys = {R.id.btnpower, R.id.btnpower, R.id.btnswing, R.id.btnswing, R.id.btnspeed, R.id.btnmode,
+        int[] keys = {R.id.btnpower, R.id.btnpower, R.id.btnswing, R.id.btnswing,
+                R.id.btnspeed, R.id.btnspeed, R.id.btnspeed, R.id.btnspeed, R.id.btnspeed,
+                R.id.btnmode, R.id.btnmode, R.id.btnmode, R.id.btnmode, R.id.btnmode, R.id.btnmode,
                 R.id.id_tempture_up, R.id.id_tempture_down};
-        String[] sent = {"Power On", "Power Off", "Swing 2", "Swing 1", "Fan Low", "Cool", "Cool Temp 25", "Cool Temp 24"};
+        String[] sent = {"Power On", "Power Off", "Swing 2", "Swing 1",
+                "Fan Low", "Fan Medium", "Fan High", "Fan Auto", "Fan Low",
+                "Cool", "Dry", "Fan", "Heat", "Auto", "Cool",
+                "Cool Temp 25", "Cool Temp 24"};
         for (int i = 0; i < keys.length; i++) {
             press(remote, keys[i]);
             assertSent(38000, micros(code("lloyd", 0, sent[i])));
@@ -164,6 +169,19 @@ public class RemoteTest extends AppTest {
         assertSent(38000, micros(code("lloyd", 2, "C25F1")));
         press(state, R.id.id_tempture_down, R.id.id_tempture_down);
         assertSent(38000, micros(code("lloyd", 2, "C23F1")));
+        // fan and mode step with the current temperature; temperature stops at 30
+        String[] fans = {"C23F1", "C23F2", "C23F3", "C23F4"};
+        for (String key : fans) {
+            press(state, R.id.btnspeed);
+            assertSent(38000, micros(code("lloyd", 2, key)));
+        }
+        press(state, R.id.btnmode, R.id.btnmode);
+        assertSent(38000, micros(code("lloyd", 2, "H23F4")));
+        for (int i = 0; i < 9; i++) {
+            press(state, R.id.id_tempture_up);
+        }
+        press(state, R.id.id_tempture_down);
+        assertSent(38000, micros(code("lloyd", 2, "H29F4")));
     }
 
     @Test
@@ -175,8 +193,13 @@ public class RemoteTest extends AppTest {
         assertSent(38000, raw(code("daikin", 0, "Power On")));
         press(daikin, R.id.id_tempture_up);
         assertSent(38000, raw(code("daikin", 0, "Temp Up")));
-        press(daikin, R.id.btnspeed);
-        assertSent(38000, raw(code("daikin", 0, "Fan Low")));
+        String[][] steps = {{"Fan Low", "Fan Medium", "Fan High", "Fan Auto", "Fan Low"}, {"Cool", "Heat", "Auto", "Cool"}};
+        for (int k = 0; k < 2; k++) {
+            for (String key : steps[k]) {
+                press(daikin, k == 0 ? R.id.btnspeed : R.id.btnmode);
+                assertSent(38000, raw(code("daikin", 0, key)));
+            }
+        }
 
         Activity typed = AppHost.launch(new Intent(app, MYREMOTE_FenriVioPage.class).putExtra("path", "panasonic").putExtra("number", 0));
         for (int i = 0; i < 10; i++) {
@@ -193,5 +216,12 @@ public class RemoteTest extends AppTest {
             press(plain, R.id.id_tempture_up);
         }
         assertSent(38000, micros(code("lloyd", 0, "Cool Temp 30")));
+
+        Activity state = AppHost.launch(new Intent(app, MYREMOTE_FenriVioPage.class).putExtra("path", "lloyd").putExtra("number", 2));
+        for (int i = 0; i < 8; i++) {
+            press(state, R.id.id_tempture_up);
+        }
+        press(state, R.id.id_tempture_down);
+        assertSent(38000, micros(code("lloyd", 2, "C29F1")));
     }
 }

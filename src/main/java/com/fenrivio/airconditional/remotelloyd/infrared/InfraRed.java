@@ -31,6 +31,10 @@ public class InfraRed {
     private final Context context;
     private final Logger logger;
     private TransmitterType transmitterType = TransmitterType.None;
+    /**
+     * A code sent before the QuickSet service connected: it goes out when the service connects.
+     */
+    private TransmitInfo pending;
 
     public InfraRed(Context context, Logger logger) {
         this.context = context.getApplicationContext();
@@ -67,6 +71,10 @@ public class InfraRed {
                 @Override
                 public void onServiceConnected(ComponentName name, IBinder service) {
                     quickSet = new IControl(service);
+                    if (pending != null) {
+                        transmit(pending);
+                        pending = null;
+                    }
                 }
 
                 @Override
@@ -85,7 +93,8 @@ public class InfraRed {
                 break;
             case QuickSet:
                 if (quickSet == null) {
-                    logger.warning("QuickSet service not connected yet; nothing sent");
+                    logger.log("QuickSet service not connected yet; sent when it connects");
+                    pending = transmitInfo;
                     return;
                 }
                 try {

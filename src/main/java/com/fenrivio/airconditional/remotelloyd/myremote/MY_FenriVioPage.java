@@ -61,8 +61,8 @@ public class MY_FenriVioPage extends AppCompatActivity {
     private int maxTemp = 30;
 
     /**
-     * Cursors for the Fan and Mode buttons. Each handler resets its cursor to 0 at the end of
-     * every press.
+     * Cursors for the Fan and Mode buttons. Each press moves its cursor to the branch's next value,
+     * and from the last value back to the first.
      */
     private int counterMode = 0, counterFan = 0;
 
@@ -213,7 +213,7 @@ public class MY_FenriVioPage extends AppCompatActivity {
                 // "raw" without "type": named keys such as "Fan Low" go through SendIRFunction.
                 // sendIRCode then parses them as raw pulses.
                 if (jsonObject.has("raw") && !jsonObject.has("type")) {
-                    counterFan++;
+                    counterFan = counterFan % 4 + 1;
                     if (counterFan == 1) {
                         SendIRFan("Fan Low");
                     }
@@ -227,7 +227,7 @@ public class MY_FenriVioPage extends AppCompatActivity {
                         SendIRFan("Fan Auto");
                     }
                 } else if (jsonObject.has("json")) {
-                    counterFan++;
+                    counterFan = counterFan % 4 + 1;
                     if (counterFan == 1) {
                         fanCode = "F1";
                         SendIRFunction(modeCode + temperature + fanCode);
@@ -245,7 +245,7 @@ public class MY_FenriVioPage extends AppCompatActivity {
                         SendIRFunction(modeCode + temperature + fanCode);
                     }
                 } else {
-                    counterFan++;
+                    counterFan = counterFan % 4 + 1;
                     if (counterFan == 1) {
                         SendIRFan("Fan Low");
                     }
@@ -259,7 +259,6 @@ public class MY_FenriVioPage extends AppCompatActivity {
                         SendIRFan("Fan Auto");
                     }
                 }
-                counterFan = 0;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -284,7 +283,7 @@ public class MY_FenriVioPage extends AppCompatActivity {
                     sendIRCoderaw(modeCode);
                 }
                 if (jsonObject.has("raw")) {
-                    counterMode++;
+                    counterMode = counterMode % 3 + 1;
                     if (counterMode == 1) {
                         SendIRMode("Cool");
                     }
@@ -295,7 +294,7 @@ public class MY_FenriVioPage extends AppCompatActivity {
                         SendIRMode("Auto");
                     }
                 } else if (jsonObject.has("json")) {
-                    counterMode++;
+                    counterMode = counterMode % 2 + 1;
                     if (counterMode == 1) {
                         modeCode = "C";
                         SendIRFunction(modeCode + temperature + fanCode);
@@ -305,7 +304,7 @@ public class MY_FenriVioPage extends AppCompatActivity {
                         SendIRFunction(modeCode + temperature + fanCode);
                     }
                 } else {
-                    counterMode++;
+                    counterMode = counterMode % 5 + 1;
                     if (counterMode == 1) {
                         SendIRMode("Cool");
                     }
@@ -322,7 +321,6 @@ public class MY_FenriVioPage extends AppCompatActivity {
                         SendIRMode("Auto");
                     }
                 }
-                counterMode = 0;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -404,7 +402,10 @@ public class MY_FenriVioPage extends AppCompatActivity {
                 counterTemp++;
 
             } else if (jsonObject.has("json")) {
-                temperature = ++counterTemp;
+                if (++counterTemp > maxTemp) {
+                    counterTemp = maxTemp;
+                }
+                temperature = counterTemp;
                 SendIRFunction(modeCode + temperature + fanCode);
                 return;
             } else {

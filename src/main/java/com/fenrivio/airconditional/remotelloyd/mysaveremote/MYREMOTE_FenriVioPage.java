@@ -195,7 +195,7 @@ public class MYREMOTE_FenriVioPage extends AppCompatActivity {
                     sendIRCoderaw(this.jsonObject.getString(this.fanKeys.get(counterFan)));
                 }
                 if (this.jsonObject.has("raw") && !this.jsonObject.has("type")) {
-                    counterFan = counterFan + 1;
+                    counterFan = counterFan % 4 + 1;
                     if (counterFan == 1) {
                         SendIRFan("Fan Low");
                     }
@@ -211,7 +211,7 @@ public class MYREMOTE_FenriVioPage extends AppCompatActivity {
                 } else if (this.jsonObject.has("json")) {
                     // Fan steps 1 to 4 map to F1 to F4. The whole mode, temperature and fan state
                     // is re-sent as one key.
-                    counterFan = counterFan + 1;
+                    counterFan = counterFan % 4 + 1;
                     if (counterFan == 1) {
                         fanCode = "F1";
                         SendIRFunction(modePrefix + temperature + fanCode);
@@ -230,7 +230,7 @@ public class MYREMOTE_FenriVioPage extends AppCompatActivity {
                         SendIRFunction(modePrefix + temperature + fanCode);
                     }
                 } else {
-                    counterFan = counterFan + 1;
+                    counterFan = counterFan % 4 + 1;
                     if (counterFan == 1) {
                         SendIRFan("Fan Low");
                     }
@@ -244,7 +244,6 @@ public class MYREMOTE_FenriVioPage extends AppCompatActivity {
                         SendIRFan("Fan Auto");
                     }
                 }
-                counterFan = 0;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -264,7 +263,7 @@ public class MYREMOTE_FenriVioPage extends AppCompatActivity {
                     sendIRCoderaw(this.jsonObject.getString(this.modeKeys.get(this.counterMode)));
                 }
                 if (this.jsonObject.has("raw")) {
-                    this.counterMode = this.counterMode + 1;
+                    this.counterMode = this.counterMode % 3 + 1;
                     if (this.counterMode == 1) {
                         SendIRMode("Cool");
                     }
@@ -275,7 +274,7 @@ public class MYREMOTE_FenriVioPage extends AppCompatActivity {
                         SendIRMode("Auto");
                     }
                 } else if (this.jsonObject.has("json")) {
-                    this.counterMode = this.counterMode + 1;
+                    this.counterMode = this.counterMode % 2 + 1;
                     if (this.counterMode == 1) {
                         modePrefix = "C";
                         SendIRFunction(modePrefix + temperature + fanCode);
@@ -285,7 +284,7 @@ public class MYREMOTE_FenriVioPage extends AppCompatActivity {
                         SendIRFunction(modePrefix + temperature + fanCode);
                     }
                 } else {
-                    this.counterMode = this.counterMode + 1;
+                    this.counterMode = this.counterMode % 5 + 1;
                     if (this.counterMode == 1) {
                         SendIRMode("Cool");
                     }
@@ -302,7 +301,6 @@ public class MYREMOTE_FenriVioPage extends AppCompatActivity {
                         SendIRMode("Auto");
                     }
                 }
-                this.counterMode = 0;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -387,6 +385,9 @@ public class MYREMOTE_FenriVioPage extends AppCompatActivity {
                 }
             } else if (this.jsonObject.has("json")) {
                 this.counterTemp = this.counterTemp + 1;
+                if (this.counterTemp >= this.maxTemp + 1) {
+                    this.counterTemp = this.maxTemp;
+                }
                 temperature = this.counterTemp;
                 SendIRFunction(modePrefix + temperature + fanCode);
             } else {
