@@ -2,7 +2,7 @@
  * Stand-in for the app's config server (stubs/): a small HTTP server on this machine. It takes the
  * app's form POST to the base URL, decodes its "data" field with the app's own encoding (AppEncDec)
  * and answers the config kept in a JSON data file, encoded the same way. A request that doesn't
- * decode, or carries no device id, gets returnCode 0.
+ * decode, or carries no device id, gets returnCode 0; a path below the base URL gets 404.
  * Settings: config.base.url (where it listens; the app's getBaseUrl reads the same setting) and
  * config.data.file (the config it answers; stubs/config.json ships with it).
  */
@@ -44,6 +44,11 @@ public final class ConfigServer {
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestURI().getPath().equals(exchange.getHttpContext().getPath())) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
         String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         byte[] body = AppEncDec.setParm(answer(form)).getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(200, body.length);

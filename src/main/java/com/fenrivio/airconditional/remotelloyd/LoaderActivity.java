@@ -15,11 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 public class LoaderActivity extends AppCompatActivity {
     public  LottieAnimationView lottieMainView;
-    /**
-     * This field is static, so it outlives the activity instance. Each onCreate overwrites it with
-     * the new view.
-     */
-    public static ImageView next;
+    public ImageView next;
 
     public void back(View view) {
         onBackPressed();

@@ -26,6 +26,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import start.AppHost;
@@ -99,7 +101,8 @@ public class AdsTest extends AppTest {
         assertFalse(loading.isShowing());
         assertNull(InterShow.mInterstitialAd);
         assertNull(started());
-        assertTrue(AppHost.follow() instanceof LetsStartActivity);
+        Activity letsStart = AppHost.follow();
+        assertTrue(letsStart instanceof LetsStartActivity);
         idle(100);
         assertNotNull(InterShow.mInterstitialAd);
 
@@ -110,6 +113,15 @@ public class AdsTest extends AppTest {
         assertNotNull(InterShow.mInterstitialAd);
         idle(10000);
         assertTrue(InterShow.isNeedToGoogleAdShow());
+
+        // asked twice before the ad shows: no loading dialog stays up, and each caller goes on
+        int[] opened = {0};
+        InterShow.showGoogleInterAd(letsStart, false, () -> opened[0]++, false);
+        Dialog first = ShadowDialog.getLatestDialog();
+        InterShow.showGoogleInterAd(letsStart, false, () -> opened[0]++, false);
+        idle(2500);
+        assertFalse(first.isShowing() || ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2, opened[0]);
     }
 
     @Test
@@ -159,6 +171,14 @@ public class AdsTest extends AppTest {
         home.onBackPressed();
         assertTrue(AppOpenManager.isShowingAd);
         assertTrue(home.isFinishing());
+
+        // an earlier screen that closes after the next one came up leaves the ad to that one
+        idle(1000);
+        ActivityController<FirstActivity> earlier = Robolectric.buildActivity(FirstActivity.class).setup();
+        Activity types = AppHost.launch(new Intent(app, TypeofacActivity.class));
+        earlier.pause().stop().destroy();
+        types.onBackPressed();
+        assertTrue(AppOpenManager.isShowingAd);
     }
 
     @Test

@@ -166,22 +166,33 @@ public class RemoteTest extends AppTest {
 
         Activity state = AppHost.launch(new Intent(app, MY_FenriVioPage.class).putExtra("path", "remote/ac/lloyd").putExtra("number", 2));
         press(state, R.id.id_tempture_up);
-        assertSent(38000, micros(code("lloyd", 2, "C25F1")));
+        assertSent(38000, micros(code("lloyd", 2, "C27F1")));
         press(state, R.id.id_tempture_down, R.id.id_tempture_down);
-        assertSent(38000, micros(code("lloyd", 2, "C23F1")));
+        assertSent(38000, micros(code("lloyd", 2, "C25F1")));
         // fan and mode step with the current temperature; temperature stops at 30
-        String[] fans = {"C23F1", "C23F2", "C23F3", "C23F4"};
+        String[] fans = {"C25F1", "C25F2", "C25F3", "C25F4"};
         for (String key : fans) {
             press(state, R.id.btnspeed);
             assertSent(38000, micros(code("lloyd", 2, key)));
         }
         press(state, R.id.btnmode, R.id.btnmode);
-        assertSent(38000, micros(code("lloyd", 2, "H23F4")));
+        assertSent(38000, micros(code("lloyd", 2, "H25F4")));
         for (int i = 0; i < 9; i++) {
             press(state, R.id.id_tempture_up);
         }
         press(state, R.id.id_tempture_down);
         assertSent(38000, micros(code("lloyd", 2, "H29F4")));
+    }
+
+    @Test
+    public void bothRemotePagesSendNothingForAnEntryTheFileLacks() throws Exception {
+        start();
+        Activity lloyd = AppHost.launch(new Intent(app, MY_FenriVioPage.class).putExtra("path", "remote/ac/lloyd").putExtra("number", 9));
+        Activity saved = AppHost.launch(new Intent(app, MYREMOTE_FenriVioPage.class).putExtra("path", "lloyd").putExtra("number", 9));
+        for (Activity page : new Activity[]{lloyd, saved}) {
+            press(page, R.id.btnpower, R.id.btnpower, R.id.btnswing, R.id.btnswing, R.id.id_tempture_up);
+        }
+        assertTrue(ShadowConsumerIrManager.transmits.isEmpty());
     }
 
     @Test

@@ -90,13 +90,25 @@ public class StartFlowTest extends AppTest {
     }
 
     @Test
-    public void aRefusedRequestShowsTheErrorAndTheSplashStays() throws Exception {
+    public void aRefusedRequestOrAServerErrorShowsTheErrorAndTheSplashStays() throws Exception {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "");
         AppHost.launch();
         assertTrue(AppHost.runUntil(() -> ShadowToast.getTextOfLatestToast() != null));
         assertEquals("An error has occured", ShadowToast.getTextOfLatestToast());
         idle(4000);
         assertNull(started());
+
+        // a path the server doesn't serve: 404 with no body
+        String base = System.getProperty("config.base.url");
+        System.setProperty("config.base.url", base + "gone/");
+        try {
+            AppHost.launch();
+            assertTrue(AppHost.runUntil(() -> ShadowToast.shownToastCount() == 2));
+            idle(4000);
+            assertNull(started());
+        } finally {
+            System.setProperty("config.base.url", base);
+        }
     }
 
     @Test

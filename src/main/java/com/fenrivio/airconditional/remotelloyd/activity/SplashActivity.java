@@ -85,6 +85,10 @@ public class SplashActivity extends AppCompatActivity {
                         @Override
                         public void onResponse(@NotNull Call<ResponseBody> call, @NotNull Response<ResponseBody> response) {
                             try {
+                                // An error status has no body; it is reported like a bad answer.
+                                if (response.body() == null) {
+                                    throw new IOException("HTTP " + response.code());
+                                }
                                 // string() consumes the body, so it is read exactly once here.
                                 String body = response.body().string();
                                 JSONObject jsonObject = new JSONObject(AppEncDec.getRes(body));
@@ -95,8 +99,8 @@ public class SplashActivity extends AppCompatActivity {
                                 if (returnCode == 1) {
                                     JSONObject data = jsonObject.getJSONObject("data");
                                     // Every key is read with get*, so a missing key throws
-                                    // JSONException. That is caught and logged, and the splash
-                                    // stays on screen.
+                                    // JSONException. That is caught, the error toast shows, and
+                                    // the splash stays on screen.
                                     AdsShowId = data.getBoolean("acLloydId");
                                     AdsCustomId = data.getBoolean("acLloydQuiz");
                                     Adcount = data.getString("acLloydCount");
@@ -167,6 +171,7 @@ public class SplashActivity extends AppCompatActivity {
                                 }
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "An error has occured", Toast.LENGTH_LONG).show();
                             }
                         }
 
@@ -294,6 +299,8 @@ public class SplashActivity extends AppCompatActivity {
                         Log.i("SplashReferral", "Install referrer: SERVICE_UNAVAILABLE");
                         break;
                 }
+                // The referrer is read once, so the service connection ends here.
+                getReferrerClient().endConnection();
             }
 
             @Override

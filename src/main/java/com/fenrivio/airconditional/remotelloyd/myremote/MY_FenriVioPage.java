@@ -179,8 +179,8 @@ public class MY_FenriVioPage extends AppCompatActivity {
         try {
             JSONArray jsonArray = new JSONArray(json);
             // Each array element wraps its entry under its own index as a string. For example,
-            // number 2 reads array[2]["2"]. If parsing fails, jsonObject stays null. Fan, Mode,
-            // TempDown and SendIRFunction then do nothing.
+            // number 2 reads array[2]["2"]. If parsing fails, jsonObject stays null, and then
+            // every key does nothing.
             jsonObject = jsonArray.getJSONObject(remotenumber).getJSONObject(String.valueOf(remotenumber));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -361,13 +361,12 @@ public class MY_FenriVioPage extends AppCompatActivity {
                 }
                 Log.e("AAA", "Not Work Anything");
             } else if (jsonObject.has("json")) {
-                --counterTemp;
+                counterTemp = temperature - 1;
                 if (counterTemp <= 17) {
                     counterTemp = 18;
                 }
-                // Stores the value in temperature so later Fan and Mode keys reuse it. The default
-                // temperature is 26 but counterTemp starts at 24, so the first press gives
-                // "C23F1".
+                // Stores the value in temperature so later Fan and Mode keys reuse it. It steps
+                // from temperature (26 at first), so the first press gives "C25F1".
                 temperature = counterTemp;
                 SendIRFunction(modeCode + temperature + fanCode);
             } else {
@@ -388,6 +387,7 @@ public class MY_FenriVioPage extends AppCompatActivity {
     public void TempUp(View v) {
         vibrate3();
         try {
+            if (jsonObject == null) return;
             if (jsonObject.has("raw") && jsonObject.has("type")) {
                 // Caps at maxTemp (30): a value of 31 becomes 30.
                 if (++counterTemp >= (maxTemp + 1)) {
@@ -402,19 +402,22 @@ public class MY_FenriVioPage extends AppCompatActivity {
                 counterTemp++;
 
             } else if (jsonObject.has("json")) {
-                if (++counterTemp > maxTemp) {
+                counterTemp = temperature + 1;
+                if (counterTemp > maxTemp) {
                     counterTemp = maxTemp;
                 }
                 temperature = counterTemp;
                 SendIRFunction(modeCode + temperature + fanCode);
                 return;
             } else {
-                counterTemp++;
+                if (++counterTemp > maxTemp) {
+                    counterTemp = maxTemp;
+                }
                 SendIRFunction("Cool Temp " + counterTemp);
 
             }
 
-            // Applies only to the two branches that don't return early. It runs after their send.
+            // Caps the count of the two branches that don't return early.
             if (counterTemp > maxTemp) {
                 counterTemp = maxTemp;
             }
@@ -463,6 +466,7 @@ public class MY_FenriVioPage extends AppCompatActivity {
 
     public void poweronoff(View view) {
         vibrate3();
+        if (jsonObject == null) return;
         // powerOn is local state only and starts false, so the first press always sends "Power
         // On".
         if (powerOn) {
@@ -562,6 +566,7 @@ public class MY_FenriVioPage extends AppCompatActivity {
     public void swingmode(View view) {
         vibrate3();
         try {
+            if (jsonObject == null) return;
             // Swing state is tracked locally only. The first press sends "Swing 2".
             if (swinging) {
                 swinging = false;

@@ -59,8 +59,8 @@ public class MYREMOTE_FenriVioPage extends AppCompatActivity {
     public ArrayList<String> modeKeys = new ArrayList();
     public ArrayList<String> fanKeys = new ArrayList();
     /**
-     * This is tracked apart from temperature, and the two start at different values. temperature
-     * only takes counterTemp's value inside the "json" branches of TempDown and TempUp.
+     * This is tracked apart from temperature, and the two start at different values. The "json"
+     * branches of TempDown and TempUp step it from temperature and store the result there.
      */
     private int counterTemp = 24;
     private int minTemp = 18;
@@ -347,7 +347,7 @@ public class MYREMOTE_FenriVioPage extends AppCompatActivity {
                     }
                     Log.e("AAA", "Not Work Anything");
                 } else if (this.jsonObject.has("json")) {
-                    this.counterTemp = this.counterTemp - 1;
+                    this.counterTemp = temperature - 1;
                     if (this.counterTemp <= 17) {
                         this.counterTemp = 18;
                     }
@@ -369,6 +369,7 @@ public class MYREMOTE_FenriVioPage extends AppCompatActivity {
     public void TempUp(View v) {
         vibrate4();
         try {
+            if (this.jsonObject == null) return;
             if (this.jsonObject.has("raw") && this.jsonObject.has("type")) {
                 this.counterTemp = this.counterTemp + 1;
                 // The ceiling is maxTemp. A step to 31 is pulled back to 30, so the highest key
@@ -384,7 +385,7 @@ public class MYREMOTE_FenriVioPage extends AppCompatActivity {
                     this.counterTemp = 30;
                 }
             } else if (this.jsonObject.has("json")) {
-                this.counterTemp = this.counterTemp + 1;
+                this.counterTemp = temperature + 1;
                 if (this.counterTemp >= this.maxTemp + 1) {
                     this.counterTemp = this.maxTemp;
                 }
@@ -392,10 +393,10 @@ public class MYREMOTE_FenriVioPage extends AppCompatActivity {
                 SendIRFunction(modePrefix + temperature + fanCode);
             } else {
                 this.counterTemp = this.counterTemp + 1;
-                SendIRFunction("Cool Temp " + this.counterTemp);
                 if (this.counterTemp >= 31) {
                     this.counterTemp = 30;
                 }
+                SendIRFunction("Cool Temp " + this.counterTemp);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -478,6 +479,7 @@ public class MYREMOTE_FenriVioPage extends AppCompatActivity {
     public void poweronoff(View v) {
 
         vibrate4();
+        if (this.jsonObject == null) return;
 
         // The power state flips locally whether or not a code was sent. There is no feedback from
         // the unit.
@@ -553,6 +555,7 @@ public class MYREMOTE_FenriVioPage extends AppCompatActivity {
     public void swingmode(View v) {
         vibrate4();
         try {
+            if (this.jsonObject == null) return;
             // Alternates between the "Swing 1" and "Swing 2" keys. Because isSwinging starts
             // false, the first press sends "Swing 2".
             if (isSwinging) {

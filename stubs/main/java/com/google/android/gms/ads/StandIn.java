@@ -2,10 +2,11 @@
  * Stand-in for the Google Mobile Ads SDK (stubs/): the members this app calls, no ad service.
  * A load succeeds when the ad unit id is non-empty and fails when it is empty, later on the main
  * looper; a shown full-screen ad reports shown, then dismissed a second later, as when the user
- * closes it.
+ * closes it. With no activity to show on, it reports a failed show.
  */
 package com.google.android.gms.ads;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -26,8 +27,10 @@ public final class StandIn {
         });
     }
 
-    public static void show(FullScreenContentCallback callback) {
-        if (callback != null) {
+    public static void show(Activity activity, FullScreenContentCallback callback) {
+        if (callback != null && activity == null) {
+            callback.onAdFailedToShowFullScreenContent(new AdError("No activity to show the ad on"));
+        } else if (callback != null) {
             callback.onAdShowedFullScreenContent();
             new Handler(Looper.getMainLooper()).postDelayed(callback::onAdDismissedFullScreenContent, 1000);
         }

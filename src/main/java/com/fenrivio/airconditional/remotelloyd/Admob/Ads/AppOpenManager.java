@@ -204,8 +204,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Cleared when any activity is destroyed, even one that is not the current one.
-        currentActivity = null;
+        // Cleared only when the current activity is destroyed, so a screen that closes after
+        // the next one came up leaves that one in place.
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
 

@@ -62,10 +62,12 @@ public class InterShow {
     }
 
     /**
-     * Builds a new dialog on every call and replaces the previous reference. showScreenDataLoader
-     * already calls show(), so the show below runs only if that call did not take effect.
+     * Hides the previous dialog, then builds a new one and replaces the reference.
+     * showScreenDataLoader already calls show(), so the show below runs only if that call did not
+     * take effect.
      */
     private static void ShowProgress(Activity activity) {
+        HideProgress(activity);
         mLoadingDialog = showScreenDataLoader(activity);
         if (!activity.isFinishing()) {
             if (mLoadingDialog != null && !mLoadingDialog.isShowing()) {
@@ -92,11 +94,17 @@ public class InterShow {
     }
 
     /**
-     * Precondition: mInterstitialAd must be non-null here. The callback is attached before show()
-     * so no event is missed.
+     * When an earlier request has shown the ad already, mInterstitialAd is null and the listener
+     * runs at once. The callback is attached before show() so no event is missed.
      */
     private static void showAdAndListen(final Activity activity, final OnClosedAdListener closedListener) {
         HideProgress(activity);
+        if (mInterstitialAd == null) {
+            if (closedListener != null) {
+                closedListener.onClosedAd();
+            }
+            return;
+        }
         mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
             @Override

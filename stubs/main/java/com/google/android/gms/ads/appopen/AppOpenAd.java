@@ -26,7 +26,7 @@ public class AppOpenAd {
     }
 
     public void show(Activity activity) {
-        StandIn.show(callback);
+        StandIn.show(activity, callback);
     }
 
     public abstract static class AppOpenAdLoadCallback {

@@ -22,6 +22,6 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        StandIn.show(callback);
+        StandIn.show(activity, callback);
     }
 }
