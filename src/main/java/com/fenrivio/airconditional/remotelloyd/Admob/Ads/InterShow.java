@@ -10,7 +10,6 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
-import androidx.browser.trusted.d;
 
 import com.fenrivio.airconditional.remotelloyd.R;
 import com.fenrivio.airconditional.remotelloyd.activity.SplashActivity;
@@ -180,10 +179,10 @@ public class InterShow {
                     ShowProgress(activity);
                     // new Handler() binds to the calling thread's Looper, so this must be called
                     // from a Looper thread such as the main thread.
-                    new Handler().postDelayed(new d(activity, onClosedAdListener, 2), DialogTimer);
+                    new Handler().postDelayed(new InterShowTask(activity, onClosedAdListener, 2), DialogTimer);
                 } else {
                     DialogTimer = 0;
-                    new Handler().postDelayed(new d(activity, onClosedAdListener, 2), DialogTimer);
+                    new Handler().postDelayed(new InterShowTask(activity, onClosedAdListener, 2), DialogTimer);
                 }
             } else {
                 Log.e("adsInter", "-----21----");

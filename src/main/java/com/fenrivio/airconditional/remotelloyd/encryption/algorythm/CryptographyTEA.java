@@ -1,7 +1,5 @@
 package com.fenrivio.airconditional.remotelloyd.encryption.algorythm;
 
-import androidx.activity.IndexStepper;
-
 /**
  * Encryption based on the Tiny Encryption Algorithm (TEA).
  */

@@ -1,19 +1,16 @@
-package androidx.browser.trusted;
+package com.fenrivio.airconditional.remotelloyd.Admob.Ads;
 
 import android.app.Activity;
 
-import com.fenrivio.airconditional.remotelloyd.Admob.Ads.InterShow;
-
 /**
- * The project's own delayed task for InterShow, kept under this name. Kind 2 shows the loaded
- * interstitial.
+ * InterShow's delayed task. Kind 2 shows the loaded interstitial.
  */
-public final class d implements Runnable {
+public final class InterShowTask implements Runnable {
     private final Activity activity;
     private final InterShow.OnClosedAdListener listener;
     private final int kind;
 
-    public d(Activity activity, InterShow.OnClosedAdListener listener, int kind) {
+    public InterShowTask(Activity activity, InterShow.OnClosedAdListener listener, int kind) {
         this.activity = activity;
         this.listener = listener;
         this.kind = kind;

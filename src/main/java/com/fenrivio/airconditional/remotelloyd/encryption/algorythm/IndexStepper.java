@@ -1,7 +1,7 @@
-package androidx.activity;
+package com.fenrivio.airconditional.remotelloyd.encryption.algorythm;
 
 /**
- * The project's own index helper (CryptographyTEA's seed), kept under this name.
+ * Index helper for CryptographyTEA's seed.
  */
 public final class IndexStepper {
 
