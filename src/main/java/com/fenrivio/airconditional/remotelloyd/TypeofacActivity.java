@@ -3,7 +3,8 @@ package com.fenrivio.airconditional.remotelloyd;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -25,7 +26,7 @@ public class TypeofacActivity extends AppCompatActivity {
         // finishes with no ad.
         AppOpenManager appOpenManager = SplashActivity.appOpenManager;
         if (appOpenManager != null) {
-            appOpenManager.showAdIfAvailable(Adnumber.GetAdsNumber("typeofactopen", this, "typeofactopen").booleanValue());
+            appOpenManager.showAdIfAvailable(Adnumber.GetAdsNumber("typeofactopen", this, "typeofactopen"));
         }
         // finish() runs right away whether or not an ad is shown, so the ad never delays or blocks
         // leaving.
@@ -35,14 +36,12 @@ public class TypeofacActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView or the
-        // framework throws.
-        requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, given as both value and mask so only
-        // that flag changes.
-        getWindow().setFlags(1024, 1024);
+        // It must be requested before setContentView or the framework throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Given as both value and mask so only that flag changes.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_typeofac);
-        ((ImageView) findViewById(R.id.mback1)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.mback1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Sends the on-screen back arrow through onBackPressed, so it takes the same

@@ -3,13 +3,14 @@ package com.fenrivio.airconditional.remotelloyd;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatButton;
 
 import java.util.Objects;
 
@@ -30,18 +31,17 @@ public class isConnection extends Dialog {
     public isConnection(@NonNull Activity activity, onConnectedListener listner) {
         super(activity);
         setContentView(R.layout.dialog_connection);
-        Objects.requireNonNull(getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        Objects.requireNonNull(getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Neither back nor an outside touch closes it, so Retry is the only way out while offline.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (isConnected(activity)) {
             listner.onConnected();
         } else {
             show();
             // Retry: hide the dialog, check again after a second and reshow it if still offline
-            ((AppCompatButton) findViewById(R.id.btnRetry)).setOnClickListener(view -> {
+            findViewById(R.id.btnRetry).setOnClickListener(view -> {
                 if (isShowing()) {
                     dismiss();
                 }
@@ -62,10 +62,10 @@ public class isConnection extends Dialog {
         ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
         if (activeNetwork != null && activeNetwork.isConnectedOrConnecting()) {
-            // 1 is TYPE_WIFI and 0 is TYPE_MOBILE. Any other transport, such as Ethernet, gives
-            // false even when the active network is up.
-            NetworkInfo wifi = connectivityManager.getNetworkInfo(1);
-            NetworkInfo mobile = connectivityManager.getNetworkInfo(0);
+            // Any other transport, such as Ethernet, gives false even when the active network is
+            // up.
+            NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             if (mobile != null && mobile.isConnectedOrConnecting()) {
                 return true;
             }
@@ -83,7 +83,7 @@ public class isConnection extends Dialog {
      */
     public static boolean isAvailable(Context context) {
         try {
-            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivityManager != null) {
                 NetworkInfo[] networks = connectivityManager.getAllNetworkInfo();
                 if (networks != null) {

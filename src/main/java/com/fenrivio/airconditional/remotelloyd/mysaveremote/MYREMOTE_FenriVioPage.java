@@ -56,8 +56,8 @@ public class MYREMOTE_FenriVioPage extends AppCompatActivity {
     public int temperature = 26;
     public String modePrefix = "C";
     public String fanCode = "F1";
-    public ArrayList<String> modeKeys = new ArrayList();
-    public ArrayList<String> fanKeys = new ArrayList();
+    public ArrayList<String> modeKeys = new ArrayList<>();
+    public ArrayList<String> fanKeys = new ArrayList<>();
     /**
      * This is tracked apart from temperature, and the two start at different values. The "json"
      * branches of TempDown and TempUp step it from temperature and store the result there.
@@ -178,7 +178,7 @@ public class MYREMOTE_FenriVioPage extends AppCompatActivity {
         SILENTNOICE_MyUtils.setsize(up, 374, 164, context);
 
         ImageView image = findViewById(R.id.icon);
-        SILENTNOICE_MyUtils.setsize(context, image, 100, Boolean.TRUE);
+        SILENTNOICE_MyUtils.setsize(context, image, 100, true);
     }
 
     public void Fan(View v) {
@@ -406,7 +406,7 @@ public class MYREMOTE_FenriVioPage extends AppCompatActivity {
     public void vibrate4() {
         // Vibrates only on API 26 and later, where VibrationEffect exists. Older devices get no
         // feedback. The pulse is 100 ms at amplitude 10 on the 1 to 255 scale.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(VibrationEffect.createOneShot(100, 10));
         }
     }
@@ -415,7 +415,7 @@ public class MYREMOTE_FenriVioPage extends AppCompatActivity {
     public void onBackPressed() {
         // The app-open ad is attempted only if the manager exists. finish() runs either way.
         if (SplashActivity.appOpenManager != null) {
-            SplashActivity.appOpenManager.showAdIfAvailable(Adnumber.GetAdsNumber("myremoteacpageopen", MYREMOTE_FenriVioPage.this, "myremoteacpageopen").booleanValue());
+            SplashActivity.appOpenManager.showAdIfAvailable(Adnumber.GetAdsNumber("myremoteacpageopen", MYREMOTE_FenriVioPage.this, "myremoteacpageopen"));
         }
         finish();
     }
@@ -527,7 +527,7 @@ public class MYREMOTE_FenriVioPage extends AppCompatActivity {
             }
             int freq = Integer.parseInt(codeArr[0]);
             String[] StringCode = new String[temp.size()];
-            StringCode = (String[]) temp.toArray(StringCode);
+            StringCode = temp.toArray(StringCode);
             int[] Data = new int[StringCode.length];
             for (int k = 0; k < StringCode.length; k++) {
                 Data[k] = Integer.parseInt(StringCode[k]);

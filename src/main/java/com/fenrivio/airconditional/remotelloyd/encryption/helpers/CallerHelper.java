@@ -59,9 +59,8 @@ public class CallerHelper
     public String getEncryptedStringBase64(byte[] encryptKey) {
         String retVal = null;
 
-        // Flag 0 is Base64.DEFAULT, which inserts line breaks, so 132 bytes encode to 176
-        // characters plus newlines.
-        retVal = Base64.encodeToString(getEncryptedKey(encryptKey), 0);
+        // Base64.DEFAULT inserts line breaks, so 132 bytes encode to 176 characters plus newlines.
+        retVal = Base64.encodeToString(getEncryptedKey(encryptKey), Base64.DEFAULT);
 
         return retVal;
     }
