@@ -28,8 +28,8 @@ public class AcguideActivity extends AppCompatActivity {
         finish();
     }
 
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // It must be requested before setContentView, or the platform throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Passed as both value and mask, so only that bit changes.
@@ -38,12 +38,12 @@ public class AcguideActivity extends AppCompatActivity {
 
         BannerShow.ShowGoogleBanner(this, "acguideb");
         findViewById(R.id.mback).setOnClickListener(new View.OnClickListener() {
-            public void onClick(View param1View) {
+            public void onClick(View view) {
                 onBackPressed();
             }
         });
         findViewById(R.id.english).setOnClickListener(new View.OnClickListener() {
-            public void onClick(View param1View) {
+            public void onClick(View view) {
                 // The guide screen is started from the ad's close callback, not directly after
                 // this call.
                 InterShow.showGoogleInterAd(AcguideActivity.this, true, new InterShow.OnClosedAdListener() {
@@ -55,7 +55,7 @@ public class AcguideActivity extends AppCompatActivity {
             }
         });
         findViewById(R.id.hindi).setOnClickListener(new View.OnClickListener() {
-            public void onClick(View param1View) {
+            public void onClick(View view) {
                 InterShow.showGoogleInterAd(AcguideActivity.this, true, new InterShow.OnClosedAdListener() {
                     public void onClosedAd() {
                         Intent intent = new Intent(AcguideActivity.this, HowtoHindiActivity.class);

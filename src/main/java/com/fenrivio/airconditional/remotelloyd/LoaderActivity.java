@@ -29,8 +29,8 @@ public class LoaderActivity extends AppCompatActivity {
         finish();
     }
 
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_loader);
@@ -49,7 +49,7 @@ public class LoaderActivity extends AppCompatActivity {
         },4500);
 
         next.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View param1View) {
+            public void onClick(View view) {
                 Intent intent = new Intent(LoaderActivity.this, Other_PowerButtonPage.class);
                 intent.putExtra("path", path);
                 startActivity(intent);

@@ -98,8 +98,8 @@ public class ExitActivity extends AppCompatActivity {
         // The adapter is set even after a parse failure, so the grid shows whatever entries were
         // added, possibly none.
         recyclerView.setLayoutManager(new GridLayoutManager(ExitActivity.this, 3));
-        final MoreAdAdapter homeAdapterofferall = new MoreAdAdapter(ExitActivity.this, adList);
-        recyclerView.setAdapter(homeAdapterofferall);
+        final MoreAdAdapter moreAdAdapter = new MoreAdAdapter(ExitActivity.this, adList);
+        recyclerView.setAdapter(moreAdAdapter);
 
         findViewById(R.id.btnyes).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -187,7 +187,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     // Native helper that builds the request detail from the device id and the install referrer.
-    public static native String getDetail(String str, String str1);
+    public static native String getDetail(String deviceId, String referral);
 
     public static InstallReferrerClient getReferrerClient() {
         return mReferrerClient;

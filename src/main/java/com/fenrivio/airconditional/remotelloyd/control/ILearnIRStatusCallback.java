@@ -27,26 +27,26 @@ public interface ILearnIRStatusCallback extends IInterface
 		static final int TRANSACTION_learnIRReady     = IBinder.FIRST_CALL_TRANSACTION + 1;
 		
 		@Override
-		public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j) throws RemoteException
+		public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException
 	    {
-	    	switch(i) {
+	    	switch(code) {
 	    	case IBinder.INTERFACE_TRANSACTION:
-	            parcel1.writeString("com.example.uei.control.ILearnIRStatusCallback");
+	            reply.writeString("com.example.uei.control.ILearnIRStatusCallback");
 	            return true;
 	        
 	    	case TRANSACTION_learnIRCompleted:
 	    		// Rejects calls whose interface token is not this descriptor.
-	    		parcel.enforceInterface("com.example.uei.control.ILearnIRStatusCallback");
-	    		this.learnIRCompleted(parcel.readInt());
+	    		data.enforceInterface("com.example.uei.control.ILearnIRStatusCallback");
+	    		this.learnIRCompleted(data.readInt());
 	    		return true;
 	    		
 	        case TRANSACTION_learnIRReady: 
-	        	parcel.enforceInterface("com.example.uei.control.ILearnIRStatusCallback");
-	        	this.learnIRReady(parcel.readInt());
+	        	data.enforceInterface("com.example.uei.control.ILearnIRStatusCallback");
+	        	this.learnIRReady(data.readInt());
 	        	return true;
 	    	}
 	    	// Unknown codes fall through to Binder's default handling.
-	    	return super.onTransact(i, parcel, parcel1, j);
+	    	return super.onTransact(code, data, reply, flags);
 	    }
 
 		@Override

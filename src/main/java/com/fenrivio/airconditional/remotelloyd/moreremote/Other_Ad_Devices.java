@@ -39,7 +39,7 @@ public class Other_Ad_Devices extends RecyclerView.Adapter<Other_Ad_Devices.Hold
 
     @NonNull
     @Override
-    public Other_Ad_Devices.Holder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public Other_Ad_Devices.Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
 
         return new Holder(LayoutInflater.from(context).inflate(R.layout.other_ad_device,parent,false));

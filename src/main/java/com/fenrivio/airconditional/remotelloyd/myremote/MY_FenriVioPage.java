@@ -191,7 +191,7 @@ public class MY_FenriVioPage extends AppCompatActivity {
 
 
     public void Fan(View v) {
-        vibrate3();
+        vibrate();
 
         try {
             if (jsonObject != null) {
@@ -267,7 +267,7 @@ public class MY_FenriVioPage extends AppCompatActivity {
 
 
     public void Mode(View v) {
-        vibrate3();
+        vibrate();
 
         try {
             if (jsonObject != null) {
@@ -340,7 +340,7 @@ public class MY_FenriVioPage extends AppCompatActivity {
     }
 
     public void TempDown(View v) {
-        vibrate3();
+        vibrate();
 
         try {
             if (jsonObject == null) return;
@@ -385,7 +385,7 @@ public class MY_FenriVioPage extends AppCompatActivity {
     }
 
     public void TempUp(View v) {
-        vibrate3();
+        vibrate();
         try {
             if (jsonObject == null) return;
             if (jsonObject.has("raw") && jsonObject.has("type")) {
@@ -428,7 +428,7 @@ public class MY_FenriVioPage extends AppCompatActivity {
 
     }
 
-    public void vibrate3() {
+    public void vibrate() {
         // VibrationEffect exists only from API 26. Older devices get no vibration.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
@@ -465,7 +465,7 @@ public class MY_FenriVioPage extends AppCompatActivity {
     }
 
     public void poweronoff(View view) {
-        vibrate3();
+        vibrate();
         if (jsonObject == null) return;
         // powerOn is local state only and starts false, so the first press always sends "Power
         // On".
@@ -513,11 +513,11 @@ public class MY_FenriVioPage extends AppCompatActivity {
             // Step 1: Split string by commas
             String[] parts = irCodeString.split(",");
             // Step 2: Convert first part to int
-            int gap = Integer.parseInt(parts[0]);
+            int freq = Integer.parseInt(parts[0]);
 
             // Step 3: Convert rest of the parts to int array excluding first element
             ArrayList<String> list = new ArrayList<>();
-            // Index 0 was taken as gap above, so it is skipped.
+            // Index 0 was taken as freq above, so it is skipped.
             for (int i = 0; i < parts.length; i++) {
                 if (i != 0) {
                     list.add(parts[i]);
@@ -530,7 +530,7 @@ public class MY_FenriVioPage extends AppCompatActivity {
                 intervals[i] = Integer.parseInt(pattern[i]);
             }
 
-            PatternConverter converter = new PatternConverter(PatternType.Cycles, gap, intervals);
+            PatternConverter converter = new PatternConverter(PatternType.Cycles, freq, intervals);
 
             TransmitInfo transmit = this.pattern.createTransmitInfo(converter);
             infraRed.transmit(transmit);
@@ -564,7 +564,7 @@ public class MY_FenriVioPage extends AppCompatActivity {
 
 
     public void swingmode(View view) {
-        vibrate3();
+        vibrate();
         try {
             if (jsonObject == null) return;
             // Swing state is tracked locally only. The first press sends "Swing 2".

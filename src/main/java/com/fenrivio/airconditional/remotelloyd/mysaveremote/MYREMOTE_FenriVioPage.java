@@ -38,8 +38,8 @@ import org.json.JSONObject;
 /**
  * Screen for one saved AC remote. It loads the remote's key table from an asset file and sends IR
  * codes for power, mode, fan, swing and temperature. The key table comes in four shapes, chosen by
- * its keys: "raw" with "type" (timing lists sent at feq), "raw" alone (named keys), "json"
- * (composite state keys) and anything else ("Cool Temp N" keys).
+ * its keys: "raw" with "type" (timing lists sent at carrierFrequency), "raw" alone (named keys),
+ * "json" (composite state keys) and anything else ("Cool Temp N" keys).
  */
 public class MYREMOTE_FenriVioPage extends AppCompatActivity {
 
@@ -68,7 +68,7 @@ public class MYREMOTE_FenriVioPage extends AppCompatActivity {
     /**
      * Carrier frequency in Hz for sendIRCoderaw. sendIRCode's raw path uses 38000 instead.
      */
-    private int feq = 40000;
+    private int carrierFrequency = 40000;
     private int maxTemp = 30, counterMode = 0, counterFan = 0;
     private JSONObject jsonObject;
     public LinearLayout mainLayout, tempLayout;
@@ -182,7 +182,7 @@ public class MYREMOTE_FenriVioPage extends AppCompatActivity {
     }
 
     public void Fan(View v) {
-        vibrate4();
+        vibrate();
         try {
             if (this.jsonObject != null) {
                 if (this.jsonObject.has("raw") && this.jsonObject.has("type")) {
@@ -252,7 +252,7 @@ public class MYREMOTE_FenriVioPage extends AppCompatActivity {
     }
 
     public void Mode(View v) {
-        vibrate4();
+        vibrate();
         try {
             if (this.jsonObject != null) {
                 if (this.jsonObject.has("raw") && this.jsonObject.has("type")) {
@@ -326,7 +326,7 @@ public class MYREMOTE_FenriVioPage extends AppCompatActivity {
     }
 
     public void TempDown(View v) {
-        vibrate4();
+        vibrate();
         try {
             if (this.jsonObject != null) {
                 if (this.jsonObject.has("raw") && this.jsonObject.has("type")) {
@@ -367,7 +367,7 @@ public class MYREMOTE_FenriVioPage extends AppCompatActivity {
     }
 
     public void TempUp(View v) {
-        vibrate4();
+        vibrate();
         try {
             if (this.jsonObject == null) return;
             if (this.jsonObject.has("raw") && this.jsonObject.has("type")) {
@@ -403,7 +403,7 @@ public class MYREMOTE_FenriVioPage extends AppCompatActivity {
         }
     }
 
-    public void vibrate4() {
+    public void vibrate() {
         // Vibrates only on API 26 and later, where VibrationEffect exists. Older devices get no
         // feedback. The pulse is 100 ms at amplitude 10 on the 1 to 255 scale.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -478,7 +478,7 @@ public class MYREMOTE_FenriVioPage extends AppCompatActivity {
 
     public void poweronoff(View v) {
 
-        vibrate4();
+        vibrate();
         if (this.jsonObject == null) return;
 
         // The power state flips locally whether or not a code was sent. There is no feedback from
@@ -500,14 +500,14 @@ public class MYREMOTE_FenriVioPage extends AppCompatActivity {
     public void sendIRCode(String code) {
         if (this.jsonObject.has("raw")) {
             try {
-                String[] codeArr1 = code.replace(" ", "").replace("\"", "").split(",");
-                int[] Data1 = new int[codeArr1.length];
-                for (int m = 0; m < codeArr1.length; m++) {
-                    Data1[m] = Integer.parseInt(codeArr1[m]);
+                String[] parts = code.replace(" ", "").replace("\"", "").split(",");
+                int[] pattern = new int[parts.length];
+                for (int i = 0; i < parts.length; i++) {
+                    pattern[i] = Integer.parseInt(parts[i]);
                 }
-                this.infraRed.transmit(new TransmitInfo(38000, Data1));
-            } catch (Exception e2) {
-                e2.printStackTrace();
+                this.infraRed.transmit(new TransmitInfo(38000, pattern));
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         } else {
             // Pronto hex values are recognised only by the leading "0000 " and are converted to
@@ -516,23 +516,23 @@ public class MYREMOTE_FenriVioPage extends AppCompatActivity {
                 code = SILENTNOICE_MyUtils.convertProntoHexStringToIntString(code);
             }
             // first value is the carrier frequency, the rest is the pattern in cycles
-            String[] codeArr = code.split(",");
+            String[] parts = code.split(",");
             // Copies every value except the first, which is the frequency. "38000,342,171" gives
             // freq 38000 and pattern [342, 171], counted in carrier cycles.
-            ArrayList<String> temp = new ArrayList<>();
-            for (int i = 0; i < codeArr.length; i++) {
+            ArrayList<String> list = new ArrayList<>();
+            for (int i = 0; i < parts.length; i++) {
                 if (i != 0) {
-                    temp.add(codeArr[i]);
+                    list.add(parts[i]);
                 }
             }
-            int freq = Integer.parseInt(codeArr[0]);
-            String[] StringCode = new String[temp.size()];
-            StringCode = temp.toArray(StringCode);
-            int[] Data = new int[StringCode.length];
-            for (int k = 0; k < StringCode.length; k++) {
-                Data[k] = Integer.parseInt(StringCode[k]);
+            int freq = Integer.parseInt(parts[0]);
+            String[] pattern = new String[list.size()];
+            pattern = list.toArray(pattern);
+            int[] intervals = new int[pattern.length];
+            for (int i = 0; i < pattern.length; i++) {
+                intervals[i] = Integer.parseInt(pattern[i]);
             }
-            this.infraRed.transmit(this.pattern.createTransmitInfo(new PatternConverter(PatternType.Cycles, freq, Data)));
+            this.infraRed.transmit(this.pattern.createTransmitInfo(new PatternConverter(PatternType.Cycles, freq, intervals)));
         }
     }
 
@@ -540,20 +540,20 @@ public class MYREMOTE_FenriVioPage extends AppCompatActivity {
         try {
             // Only spaces are removed here, not quotes. Any non-numeric part makes parseInt throw,
             // which is caught below, and nothing is sent.
-            String[] codeArr1 = code.replace(" ", "").split(",");
-            int[] Data1 = new int[codeArr1.length];
-            for (int m = 0; m < codeArr1.length; m++) {
-                Data1[m] = Integer.parseInt(codeArr1[m]);
+            String[] parts = code.replace(" ", "").split(",");
+            int[] pattern = new int[parts.length];
+            for (int i = 0; i < parts.length; i++) {
+                pattern[i] = Integer.parseInt(parts[i]);
             }
-            this.infraRed.transmit(new TransmitInfo(this.feq, Data1));
-        } catch (Exception e2) {
-            e2.printStackTrace();
-            Log.e("Exception", e2.getMessage());
+            this.infraRed.transmit(new TransmitInfo(this.carrierFrequency, pattern));
+        } catch (Exception e) {
+            e.printStackTrace();
+            Log.e("Exception", e.getMessage());
         }
     }
 
     public void swingmode(View v) {
-        vibrate4();
+        vibrate();
         try {
             if (this.jsonObject == null) return;
             // Alternates between the "Swing 1" and "Swing 2" keys. Because isSwinging starts

@@ -19,9 +19,9 @@ public class Adnumber {
         return false;
     }
     /**
-     * Same test; activity and i do not change the result.
+     * Same test; activity and label do not change the result.
      */
-    public static Boolean GetAdsNumber(final String native_no, Activity activity, String i){
+    public static Boolean GetAdsNumber(final String native_no, Activity activity, String label){
         if (Arrays.asList(SplashActivity.Adcount.split(",")).contains(native_no)) {
             return true;
         }

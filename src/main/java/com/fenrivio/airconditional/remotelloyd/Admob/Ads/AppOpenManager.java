@@ -133,9 +133,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
         isLoadingAd = true;
         AdManagerAdRequest request = new AdManagerAdRequest.Builder().build();
-        String mobappop = (String) SharPrefrence.getPrefsHelper().getPref("AdmobOpenAd");
+        String adUnitId = (String) SharPrefrence.getPrefsHelper().getPref("AdmobOpenAd");
         AppOpenAd.load(
-                myApplication, mobappop, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
+                myApplication, adUnitId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                 new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
                     public void onAdLoaded(AppOpenAd ad) {

@@ -231,8 +231,8 @@ public class InterShow {
                 Log.e("timer", "Done...isAdDisplay is google true");
             }
 
-            public void onTick(long j) {
-                Log.e("timer", "seconds google remaining: " + (j / 1000));
+            public void onTick(long millisUntilFinished) {
+                Log.e("timer", "seconds google remaining: " + (millisUntilFinished / 1000));
                 setNeedToGoogleAdShow(false);
             }
         };
