@@ -9,7 +9,6 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.fenrivio.airconditional.remotelloyd.Admob.Ads.Adnumber;
-import com.fenrivio.airconditional.remotelloyd.Admob.Ads.AppOpenManager;
 import com.fenrivio.airconditional.remotelloyd.Admob.Ads.BannerShow;
 import com.fenrivio.airconditional.remotelloyd.Admob.Ads.InterShow;
 import com.fenrivio.airconditional.remotelloyd.activity.SplashActivity;
@@ -24,9 +23,8 @@ public class TypeofacActivity extends AppCompatActivity {
     public void onBackPressed() {
         // The app-open manager is a static field that can still be null here; then back just
         // finishes with no ad.
-        AppOpenManager appOpenManager = SplashActivity.appOpenManager;
-        if (appOpenManager != null) {
-            appOpenManager.showAdIfAvailable(Adnumber.GetAdsNumber("typeofactopen", this, "typeofactopen"));
+        if (SplashActivity.appOpenManager != null) {
+            SplashActivity.appOpenManager.showAdIfAvailable(Adnumber.GetAdsNumber("typeofactopen", this, "typeofactopen"));
         }
         // finish() runs right away whether or not an ad is shown, so the ad never delays or blocks
         // leaving.

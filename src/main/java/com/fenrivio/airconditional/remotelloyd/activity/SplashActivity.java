@@ -78,7 +78,7 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onConnected() {
                 if (isNetwork(SplashActivity.this)) {
-                    String sn = android.provider.Settings.Secure.getString(getContentResolver(),
+                    String sn = Settings.Secure.getString(getContentResolver(),
                             Settings.Secure.ANDROID_ID);
                     Call<ResponseBody> call = RetrofitClient.retrofitClient().getDataList(AppEncDec.setParm(getDetail(sn, getReferral())));
                     call.enqueue(new Callback<ResponseBody>() {

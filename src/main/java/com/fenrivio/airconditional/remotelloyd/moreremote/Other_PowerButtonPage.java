@@ -201,8 +201,6 @@ public class Other_PowerButtonPage extends AppCompatActivity {
 
         TextView title=findViewById(R.id.title);
 
-        String selactedactitle= (String) SharPrefrence.getPrefsHelper().getPref("selectac");
-
         // The title is the third path segment. For "remote/ac/<name>" that is the file name. A
         // path with fewer than three segments throws here.
         title.setText(path.split("/")[2]);

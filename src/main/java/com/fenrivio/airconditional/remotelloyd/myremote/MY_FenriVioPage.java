@@ -506,8 +506,7 @@ public class MY_FenriVioPage extends AppCompatActivity {
         } else {
             // Pronto strings are recognised by a leading "0000 " and converted to a decimal comma
             // list first.
-            boolean f = irCodeString.startsWith("0000 ");
-            if (f) {
+            if (irCodeString.startsWith("0000 ")) {
                 irCodeString = SILENTNOICE_MyUtils.convertProntoHexStringToIntString(irCodeString);
             }
             // Step 1: Split string by commas

@@ -208,7 +208,6 @@ public class MY_PowerButtonPage extends AppCompatActivity {
 
     private void init() {
         testPowerLayout = findViewById(R.id.id_test_power);
-        TextView id_dialog_text = findViewById(R.id.txt_dialog);
         prevButton = findViewById(R.id.btnprev);
         nextButton = findViewById(R.id.btnnext);
         currentText = findViewById(R.id.setcurrent);

@@ -1,7 +1,6 @@
 package com.fenrivio.airconditional.remotelloyd.mysaveremote;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.VibrationEffect;
@@ -27,7 +26,6 @@ import com.fenrivio.airconditional.remotelloyd.infrared.patterns.PatternType;
 import com.fenrivio.airconditional.remotelloyd.infrared.transmit.TransmitInfo;
 import com.fenrivio.airconditional.remotelloyd.infrared.transmit.TransmitterType;
 import com.fenrivio.airconditional.remotelloyd.myremote.SILENTNOICE_MyUtils;
-import com.fenrivio.airconditional.remotelloyd.pref.SharPrefrence;
 
 import java.util.ArrayList;
 
@@ -94,8 +92,6 @@ public class MYREMOTE_FenriVioPage extends AppCompatActivity {
 
         TextView title = findViewById(R.id.title);
 
-        String name = (String) SharPrefrence.getPrefsHelper().getPref("selectac");
-
         // The title shows the asset path and the entry index, so path and remotenumber must be
         // read before init runs.
         title.setText(path + "-" + remotenumber);
@@ -154,10 +150,7 @@ public class MYREMOTE_FenriVioPage extends AppCompatActivity {
 
         // A missing blaster only shows a toast. Setup still finishes and the buttons still call
         // transmit.
-        boolean ir = SILENTNOICE_MyUtils.hasIRblaster(context);
-
-
-        if (!ir) {
+        if (!SILENTNOICE_MyUtils.hasIRblaster(context)) {
             SILENTNOICE_MyUtils.Toast(context, "No Infrared");
         }
 
@@ -425,17 +418,16 @@ public class MYREMOTE_FenriVioPage extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.other_fenrivio_page);
-        String assetPath;
 
         BannerShow.ShowGoogleBanner(this, "myremoteacpageb");
 
-        SharedPreferences.Editor editor = getSharedPreferences("MyPrefs", MODE_PRIVATE).edit();
+        getSharedPreferences("MyPrefs", MODE_PRIVATE).edit();
 
         // Selects the file under remote/ac/. A missing extra turns into the text "null" in the
         // path.
         path = getIntent().getStringExtra("path");
         Log.e("MYFINAL", ">>>" + path);
-        assetPath = "remote/ac/" + path;
+        String assetPath = "remote/ac/" + path;
 
 
         // The default is 0. The value is used twice: as the array index and as the key inside that

@@ -225,7 +225,7 @@ public class InterShow {
      * it true. Starting again replaces gTimer without cancelling the earlier timer.
      */
     public static void startGoogleTimer(final Activity activity) {
-        CountDownTimer countDownTimer = new CountDownTimer(10000, 1000) {
+        gTimer = new CountDownTimer(10000, 1000) {
             public void onFinish() {
                 setNeedToGoogleAdShow(true);
                 Log.e("timer", "Done...isAdDisplay is google true");
@@ -236,14 +236,12 @@ public class InterShow {
                 setNeedToGoogleAdShow(false);
             }
         };
-        gTimer = countDownTimer;
-        countDownTimer.start();
+        gTimer.start();
     }
 
     private static void stopGoogleTimer() {
-        CountDownTimer countDownTimer = gTimer;
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
+        if (gTimer != null) {
+            gTimer.cancel();
             // onFinish is called by hand because cancel() skips it, and the flag must end up true.
             gTimer.onFinish();
         }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrivio.airconditional.remotelloyd.Admob.Ads.Adnumber;
-import com.fenrivio.airconditional.remotelloyd.Admob.Ads.AppOpenManager;
 import com.fenrivio.airconditional.remotelloyd.Admob.Ads.NativeShow;
 import com.fenrivio.airconditional.remotelloyd.R;
 import com.fenrivio.airconditional.remotelloyd.activity.SplashActivity;
@@ -32,9 +31,8 @@ public class MoreAdActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        AppOpenManager appOpenManager = SplashActivity.appOpenManager;
-        if (appOpenManager != null)
-            appOpenManager.showAdIfAvailable(Adnumber.GetAdsNumber("moreopen",MoreAdActivity.this,"moreopen"));
+        if (SplashActivity.appOpenManager != null)
+            SplashActivity.appOpenManager.showAdIfAvailable(Adnumber.GetAdsNumber("moreopen",MoreAdActivity.this,"moreopen"));
 
         finish();
     }
